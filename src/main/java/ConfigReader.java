@@ -4,7 +4,7 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 
 public class ConfigReader {
-	private HashMap Values = new HashMap();  // an object is created to store the config information in the form of map
+	private HashMap values = new HashMap();  // an object is created to store the config information in the form of map
 
 	ConfigReader() {}
 
@@ -20,7 +20,7 @@ public class ConfigReader {
 					continue;
 				String[] keyval = line.split("=", 2);  // split the string with = token
 				System.out.println("Config: " + keyval[0] + "=" + keyval[1]);  //print out the keyvalue
-				Values.put(keyval[0].trim(), keyval[1].trim()); // store the key and the value in a map object
+				values.put(keyval[0].trim(), keyval[1].trim()); // store the key and the value in a map object
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -30,6 +30,6 @@ public class ConfigReader {
 
 	// a method to return the required value from a key
 	public String getValue(String key) {
-		return (String)Values.get(key);
+		return (String)values.get(key);
 	}
 }
